@@ -1,0 +1,5 @@
+package com.caldania.awtzf;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}

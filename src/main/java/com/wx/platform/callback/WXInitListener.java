@@ -1,0 +1,11 @@
+package com.wx.platform.callback;
+
+/**
+ * 初始化结果回调
+ */
+public interface WXInitListener {
+
+	void onInitSuccess();
+
+	void onInitFailure(String resultMsg);
+}

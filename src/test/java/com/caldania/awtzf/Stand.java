@@ -1,0 +1,100 @@
+package com.caldania.awtzf;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.caldania.awtzf.stub.StubServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test helpers: the stand-in server on the port that the assets name, waiting for answers that
+ * come back on the main thread, and the texts a screen shows.
+ */
+public final class Stand {
+
+    public static final int PORT = 18080;
+    private static StubServer server;
+    private static boolean realName;
+
+    /** The stand-in server, started once, with or without its real-name option. */
+    public static synchronized StubServer server(boolean withRealName) throws Exception {
+        if (server != null && realName != withRealName) {
+            server.stop();
+            server = null;
+        }
+        if (server == null) {
+            server = new StubServer(PORT, withRealName);
+            realName = withRealName;
+        }
+        return server;
+    }
+
+    public static StubServer server() throws Exception {
+        return server(false);
+    }
+
+    /** Runs the main looper until the condition holds. */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+        }
+        fail("timed out");
+    }
+
+    /** Waits, without running the main looper, until the condition holds. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean(); Thread.sleep(10)) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+        }
+    }
+
+    /** True once a request whose record holds every part has reached the server. */
+    public static boolean received(String... parts) {
+        for (String request : server.requests()) {
+            boolean all = true;
+            for (String part : parts) {
+                all &= request.contains(part);
+            }
+            if (all) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Every text that the view and its children show. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts.addAll(texts(group.getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** Collects what is printed to System.out from now on. */
+    public static ByteArrayOutputStream captureOut() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(out, true));
+        return out;
+    }
+}

@@ -3,12 +3,16 @@ package com.caldania.awtzf;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.caldania.awtzf.stub.StubServer;
+
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -77,16 +81,43 @@ public final class Stand {
         return false;
     }
 
-    /** Every text that the view and its children show. */
-    public static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
+    /** Fills the fields of the newest dialog in order and presses its positive button. */
+    public static AlertDialog answer(String... values) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        List<EditText> fields = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), EditText.class, fields);
+        for (int i = 0; i < values.length; i++) {
+            fields.get(i).setText(values[i]);
+        }
+        return press(dialog, AlertDialog.BUTTON_POSITIVE);
+    }
+
+    /** Presses a button of a dialog and runs what the press posts. */
+    public static AlertDialog press(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
+
+    /** The views of a type under a view, in layout order. */
+    public static <T extends View> void collect(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
         } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                texts.addAll(texts(group.getChildAt(i)));
+                collect(group.getChildAt(i), type, found);
             }
+        }
+    }
+
+    /** Every text that the view and its children show. */
+    public static List<String> texts(View view) {
+        List<TextView> views = new ArrayList<>();
+        collect(view, TextView.class, views);
+        List<String> texts = new ArrayList<>();
+        for (TextView textView : views) {
+            texts.add(textView.getText().toString());
         }
         return texts;
     }

@@ -92,7 +92,7 @@ public final class DeviceInfo {
             ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo info = cm.getActiveNetworkInfo();
             if (info != null) {
-                return info.getTypeName() + ":" + nonNull(info.getExtraInfo());
+                return nonNull(info.getTypeName()) + ":" + nonNull(info.getExtraInfo());
             }
         } catch (Exception e) {
             log(e);

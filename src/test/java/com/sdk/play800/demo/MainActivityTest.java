@@ -20,7 +20,6 @@ import com.wx.platform.common.WXConfig;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,11 +41,6 @@ public class MainActivityTest {
     private StubServer server;
     private ByteArrayOutputStream out;
     private MainActivity activity;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        Stand.server();
-    }
 
     @Before
     public void setUp() throws Exception {

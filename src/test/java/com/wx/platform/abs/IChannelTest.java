@@ -18,7 +18,6 @@ import com.wx.platform.model.WXUser;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,11 +40,6 @@ public class IChannelTest {
     private final List<String> events = new ArrayList<>();
     private ActivityController<MainActivity> controller;
     private Activity activity;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        Stand.server();
-    }
 
     @Before
     public void setUp() throws Exception {

@@ -13,7 +13,6 @@ import com.lanvadex.msdk.http.RequestParams;
 import com.wx.main.MainActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,11 +32,6 @@ public class ZsPlatformTest {
     private Activity activity;
     private InitBeanmayi bean;
     private Play800 platform;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        Stand.server();
-    }
 
     @Before
     public void setUp() throws Exception {

@@ -27,7 +27,7 @@ import java.util.function.BooleanSupplier;
 public final class Stand {
 
     public static final int PORT = 18080;
-    public static StubServer server;
+    private static StubServer server;
     private static boolean realName;
 
     /** The stand-in server, started once, with or without its real-name option. */

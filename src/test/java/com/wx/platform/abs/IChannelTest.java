@@ -75,12 +75,12 @@ public class IChannelTest {
     }
 
     @Test
-    public void play800LoginBuildsAChannel116UserWithoutTheServer() {
-        int requests = Stand.server.requests().size();
+    public void play800LoginBuildsAChannel116UserWithoutTheServer() throws Exception {
+        int requests = Stand.server().requests().size();
         IChannel.getInstance().onPlay800Login("p800", "", "s1", channelMap());
         assertEquals("[login p800  116 Play800 {\"uid\":\"p800\"}]", events.toString());
         assertEquals("用户p800", IChannel.channel_name);
-        assertEquals(requests, Stand.server.requests().size());
+        assertEquals(requests, Stand.server().requests().size());
     }
 
     @Test

@@ -224,7 +224,7 @@ public class MainActivity extends Activity {
                     @Override
                     public void onExitSuccess() {
                         AlertShow("SDK退出成功");
-                        // Only this path finishes the activity. The other two leave it running.
+                        // This path finishes the activity; onGameExit leaves it to the game's dialog.
                         finish();
                     }
                     @Override
@@ -363,7 +363,8 @@ public class MainActivity extends Activity {
 
     /**
      * Shown when the platform asks the game to show its own exit prompt. AlertDialog buttons
-     * dismiss the dialog by default, so both choices close it after logging.
+     * dismiss the dialog by default, so both choices close it after logging; the exit button
+     * also finishes the activity.
      */
     private void showCPExitView() {
         AlertDialog.Builder mdialog = new AlertDialog.Builder(this);
@@ -374,6 +375,7 @@ public class MainActivity extends Activity {
                     public void onClick(DialogInterface dialog,
                                         int which) {
                         AlertShow("游戏退出 finish()");
+                        finish();
                     }
                 });
         mdialog.setNegativeButton("取消", new android.content.DialogInterface.OnClickListener() {

@@ -179,11 +179,13 @@ public class MainActivityTest {
         assertEquals("显示游戏退出提示界面", shown());
         ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("系统提示", dialog.getTitle());
-        Stand.press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
-        assertEquals("游戏退出 finish()", shown());
-        click(R.id.p_login_find_password);
         Stand.press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEGATIVE);
         assertEquals("退出取消 ", shown());
+        assertFalse(activity.isFinishing());
+        click(R.id.p_login_find_password);
+        Stand.press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
+        assertEquals("游戏退出 finish()", shown());
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -146,6 +146,20 @@ public class MainActivityTest {
     }
 
     @Test
+    public void confirmingTheExitGoesOfflineAndClearsTheLoginBeforeTheProcessEnds() throws Exception {
+        login("zoe");
+        String uid = LoginInfomayi.zhognshangUid;
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // Runs the button's message alone: the answer's callback, which ends the process, stays queued.
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertEquals("", LoginInfomayi.zhognshangUid + LoginInfomayi.zhognshangToken + LoginInfomayi.zhognshangAccount);
+        Stand.waitFor(() -> Stand.received("/zs/online", "uid=" + uid, "online=0"));
+        Stand.waitFor(() -> !shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    @Test
     public void gameEventsReachTheZsServerAndRoleEventsTheWxReport() throws Exception {
         for (int id : new int[]{R.id.loginserver, R.id.loginServerBefore, R.id.logincreate, R.id.loginRoleLevel, R.id.entryGameView}) {
             click(id);

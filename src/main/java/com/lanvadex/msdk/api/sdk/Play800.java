@@ -25,6 +25,7 @@ import com.wx.platform.model.WXPayInfo;
 import com.wx.platform.model.WXUser;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Properties;
 
@@ -84,9 +85,9 @@ public class Play800 extends ZsPlatform {
 		tgPlatFormListener = arg0;
 		this.exit = exit;
 		Properties p = new Properties();
-		try {
+		try (InputStream in = context.getAssets().open("ZSmultil")) {
 			//从assets目录下读取ZSmultil配置中的site和key
-			p.load(context.getAssets().open("ZSmultil"));
+			p.load(in);
 			site = p.getProperty("site", "");
 			key = p.getProperty("key", "");
 		} catch (IOException e) {
@@ -274,7 +275,6 @@ public class Play800 extends ZsPlatform {
 											public void onClick(
 													DialogInterface dialog,
 													int which) {
-												System.exit(0);
 												requestManager
 														.statisticsOnline(
 																false, context,
@@ -284,19 +284,19 @@ public class Play800 extends ZsPlatform {
 																	@Override
 																	public void onRequestSuccess(
 																			String content) {
-
+																		System.exit(0);
 																	}
 
 																	@Override
 																	public void onRequestError(
 																			String errorMsg) {
-
+																		System.exit(0);
 																	}
 
 																	@Override
 																	public void onRequestTimeout(
 																			String errorMsg) {
-
+																		System.exit(0);
 																	}
 																});
 												LoginInfomayi.zhognshangToken = "";// 清除登陆信息

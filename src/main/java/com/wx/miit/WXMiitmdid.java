@@ -46,14 +46,14 @@ public class WXMiitmdid implements IIdentifierListener{
     }
 
     @Override
-    public void OnSupport(boolean isSupport, IdSupplier _supplier) {
+    public void OnSupport(boolean isSupport, IdSupplier supplier) {
         // An unsupported device or a null supplier leaves oaid as it was.
-        if (_supplier == null||!isSupport) {
+        if (supplier == null||!isSupport) {
             return;
         }
-        oaid = _supplier.getOAID();
+        oaid = supplier.getOAID();
         // The supplier is released right after the single read of the OAID.
-        _supplier.shutDown();
+        supplier.shutDown();
     }
 
     /**

@@ -125,24 +125,24 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			ZSwanCore.getInstance().changeAccount(this);
 			break;
 		case R.id.payBtn:
-			HashMap<String, String> infos0 = new HashMap<String, String>();
+			HashMap<String, String> payInfos = new HashMap<String, String>();
 			// The order id is the current time in milliseconds, so two taps in the same
 			// millisecond produce the same gameOrder.
-			infos0.put("gameOrder", System.currentTimeMillis()+"");
+			payInfos.put("gameOrder", System.currentTimeMillis()+"");
 			// Numeric fields are sent as strings; 1+"" gives "1".
-			infos0.put("server", 1+"");
-			infos0.put("money",1+"");
-			infos0.put("goodsId",1+"");
-			infos0.put("goodName", "钻石");
-			infos0.put("gooddescribe", "钻石");
-			infos0.put("goodsNum", 1+"");
-			infos0.put("roleLevel", 1+"");
-			infos0.put("rolename", "小李");
-			infos0.put("roleid", 1+"");
-			infos0.put("serverName", "1");
-			infos0.put("pext", "");
-			infos0.put("vipLevel", 1+"");
-			ZSwanCore.getInstance().pay(this, infos0);
+			payInfos.put("server", 1+"");
+			payInfos.put("money",1+"");
+			payInfos.put("goodsId",1+"");
+			payInfos.put("goodName", "钻石");
+			payInfos.put("gooddescribe", "钻石");
+			payInfos.put("goodsNum", 1+"");
+			payInfos.put("roleLevel", 1+"");
+			payInfos.put("rolename", "小李");
+			payInfos.put("roleid", 1+"");
+			payInfos.put("serverName", "1");
+			payInfos.put("pext", "");
+			payInfos.put("vipLevel", 1+"");
+			ZSwanCore.getInstance().pay(this, payInfos);
 			break;
 			case R.id.logoutaccount:
 			 ZSwanCore.getInstance().zhuxiao(this);
@@ -164,10 +164,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			    ZSwanCore.getInstance().sendInfoAboutGame("postRoleLevel",sendinfo());
 				break;
 			case R.id.loginServerBefore:
-				HashMap<String, String> infos1 = new HashMap<String, String>();
-			    infos1.put("serverId", 1+"");
+				HashMap<String, String> serverInfos = new HashMap<String, String>();
+			    serverInfos.put("serverId", 1+"");
 				// This event sends only serverId, not the full role map from sendinfo.
-				ZSwanCore.getInstance().sendInfoAboutGame("loginServerBefore",infos1);
+				ZSwanCore.getInstance().sendInfoAboutGame("loginServerBefore",serverInfos);
 				break;
 			case R.id.entryGameView:
 				ZSwanCore.getInstance().sendInfoAboutGame("enterGameView",sendinfo());
@@ -217,44 +217,44 @@ public class MainActivity extends Activity implements View.OnClickListener {
     	ZSwanCore.getInstance().onActivityResult(requestCode, resultCode,data);
     }
 	@Override
-	public void onNewIntent(Intent paramIntent) {
-		super.onNewIntent(paramIntent);
-		ZSwanCore.getInstance().onNewIntent(paramIntent);
+	public void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		ZSwanCore.getInstance().onNewIntent(intent);
 	}
 	@Override
-	public void onWindowFocusChanged(boolean paramBoolean) {
-		super.onWindowFocusChanged(paramBoolean);
-		ZSwanCore.getInstance().onWindowFocusChanged(paramBoolean);
+	public void onWindowFocusChanged(boolean hasFocus) {
+		super.onWindowFocusChanged(hasFocus);
+		ZSwanCore.getInstance().onWindowFocusChanged(hasFocus);
 	}
 	@Override
-	public void onConfigurationChanged(Configuration paramConfiguration) {
-		super.onConfigurationChanged(paramConfiguration);
-		ZSwanCore.getInstance().onConfigurationChanged(paramConfiguration);
+	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
+		ZSwanCore.getInstance().onConfigurationChanged(newConfig);
 	}
 	/**
 	 * Builds a new map on every call, so no event can change another event's payload.
 	 */
 	private  HashMap<String,String> sendinfo(){
-		HashMap<String, String> infos0 = new HashMap<String, String>();
-		infos0.put("serverId", 1+"");
-		infos0.put("serverName","风云再起");
-		infos0.put("roleid", 3+"");
-		infos0.put("rolename","啦啦");
-		infos0.put("roleLevel", 2+"");
-		infos0.put("roleCTime", 1477895887+"");
-		infos0.put("roleLevelMTime", 1477895887+"");
-		infos0.put("vip", 1+"");
-		return infos0;
+		HashMap<String, String> infos = new HashMap<String, String>();
+		infos.put("serverId", 1+"");
+		infos.put("serverName","风云再起");
+		infos.put("roleid", 3+"");
+		infos.put("rolename","啦啦");
+		infos.put("roleLevel", 2+"");
+		infos.put("roleCTime", 1477895887+"");
+		infos.put("roleLevelMTime", 1477895887+"");
+		infos.put("vip", 1+"");
+		return infos;
 	}
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Only the first back-key event is handled, so holding the key does not call exitGame
 		// repeatedly. Returning true consumes the event, so the default back handling does not
 		// run.
-		if ((paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
 			ZSwanCore.getInstance().exitGame(this);
 			return true;
 		}
-		return super.onKeyDown(paramInt, paramKeyEvent);
+		return super.onKeyDown(keyCode, event);
 	}
 
 

@@ -59,8 +59,8 @@ public class Play800 extends ZsPlatform {
 	}
 
 	@Override
-	public void tgpla_qq_members(HashMap<String, String> arg0,
-			TgQQvipListener arg1) {
+	public void tgpla_qq_members(HashMap<String, String> params,
+			TgQQvipListener listener) {
 
 	}
 
@@ -70,7 +70,7 @@ public class Play800 extends ZsPlatform {
 	}
 
 	@Override
-	protected void game_more_realname_login(Bundle arg0, int arg1) {
+	protected void game_more_realname_login(Bundle bundle, int type) {
 
 	}
 
@@ -80,9 +80,9 @@ public class Play800 extends ZsPlatform {
 	}
 
 	@Override
-	protected void initPaltform(TgPlatFormListener arg0, boolean exit) {
+	protected void initPaltform(TgPlatFormListener listener, boolean exit) {
 		System.out.println("***initPaltform");
-		tgPlatFormListener = arg0;
+		tgPlatFormListener = listener;
 		this.exit = exit;
 		Properties p = new Properties();
 		try (InputStream in = context.getAssets().open("ZSmultil")) {
@@ -177,12 +177,12 @@ public class Play800 extends ZsPlatform {
 					new WXPayListener() {
 
 						@Override
-						public void onPaySuccess(String arg0) {
+						public void onPaySuccess(String orderId) {
 							tgPlatFormListener.payCallback(1, new Bundle());
 						}
 
 						@Override
-						public void onPayFailure(String arg0, String arg1) {
+						public void onPayFailure(String resultMsg, String orderId) {
 							tgPlatFormListener.payCallback(2, new Bundle());
 						}
 					});
@@ -242,7 +242,7 @@ public class Play800 extends ZsPlatform {
 					}
 
 					@Override
-					public void onLogoutFailure(String arg0) {
+					public void onLogoutFailure(String resultMsg) {
 
 					}
 				});
@@ -319,7 +319,7 @@ public class Play800 extends ZsPlatform {
 					}
 
 					@Override
-					public void onExitFailure(String arg0) {
+					public void onExitFailure(String resultMsg) {
 						tgPlatFormListener.ExitCallback(2, new Bundle());
 					}
 				});

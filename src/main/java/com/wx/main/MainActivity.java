@@ -51,7 +51,7 @@ public class MainActivity extends Activity {
         // 获取当前activity的上下文
         ctx = this;
         // 显示SDK返回的结果
-        resultTV = (TextView) findViewById(R.id.p_login_register_tv);
+        resultTV = findViewById(R.id.p_login_register_tv);
         // Init starts as soon as the activity is created. A button can later run it again with its
         // own listener.
         WXCommPlatform.getInstance().onCreate(ctx, new WXInitListener() {
@@ -371,14 +371,14 @@ public class MainActivity extends Activity {
         mdialog.setTitle("系统提示");
         mdialog.setMessage("是否退出游戏？");
         mdialog.setPositiveButton("退出游戏",
-                new android.content.DialogInterface.OnClickListener() {
+                new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog,
                                         int which) {
                         AlertShow("游戏退出 finish()");
                         finish();
                     }
                 });
-        mdialog.setNegativeButton("取消", new android.content.DialogInterface.OnClickListener() {
+        mdialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(
                     DialogInterface dialogInterface,
@@ -386,7 +386,6 @@ public class MainActivity extends Activity {
                 AlertShow("退出取消 ");
             }
         });
-        AlertDialog alertdialog1 = mdialog.create();
-        alertdialog1.show();
+        mdialog.create().show();
     }
 }

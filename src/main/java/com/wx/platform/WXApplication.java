@@ -31,7 +31,7 @@ public class WXApplication extends WXProxyApplication {
         if (iApplication != null) {
             LogTools.e(TAG, "onCreate");
             iApplication.onCreate(this);
-            WXInterface.getInstance().applicationCreate(WXApplication.this);
+            WXInterface.getInstance().applicationCreate(this);
         }
     }
 
@@ -76,8 +76,7 @@ public class WXApplication extends WXProxyApplication {
             //反射实现实例化对象（Java对象反射机制，可以直接创建java对象，并且调用类对象内部的方法
             iApplication = (IApplication) Class.forName(CLASS_NAME).newInstance();
         } catch (Exception e) {
-            if (e != null)
-                e.printStackTrace();
+            e.printStackTrace();
             iApplication = null;
         }
         return iApplication;

@@ -31,7 +31,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getLayoutInflater();
 		main =  LayoutInflater.from(this).inflate(R.layout.zhongshang_sdk_main, null);
 		setContentView(main);
 		findViewById(OutilTool.getIdByName("loginBtn","id", getPackageName(), this)).setOnClickListener(this);

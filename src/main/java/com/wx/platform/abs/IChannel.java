@@ -39,9 +39,7 @@ public abstract class IChannel extends IPlugin {
                 instance = (IChannel) Class.forName(channel_class).getConstructor().newInstance();
             }
         } catch (Exception e) {
-            if (e != null) {
-                e.printStackTrace();
-            }
+            e.printStackTrace();
             return null;
         }
         return instance;
@@ -99,7 +97,6 @@ public abstract class IChannel extends IPlugin {
             // stores the officialId returned on success.
             setChannelProperty(userId, user_name);
 
-            final WXUserCallBackListener listener = userCallBackListener;
             // The listener is registered before createUser so the result of that call reaches it.
             P8SDK.getInstance().setCreateUserListener(new PCreateUserListener() {
 
@@ -111,10 +108,10 @@ public abstract class IChannel extends IPlugin {
                     // caller-supplied listener handles it, otherwise the built-in authenticate
                     // flow does.
                     if (!TextUtils.isEmpty(idcard)) {
-                        if (listener == null) {
+                        if (userCallBackListener == null) {
                             authenticate(user);
                         } else {
-                            listener.authenticate(user);
+                            userCallBackListener.authenticate(user);
                         }
                     } else {
                         WXControlCenter.getInstance().onLoginSuccess(user);
@@ -141,7 +138,6 @@ public abstract class IChannel extends IPlugin {
             WXControlCenter.getInstance().onLoginFailure("登录失败,请重新登录");
         } else {
 
-            final WXUserCallBackListener listener = userCallBackListener;
             P8SDK.getInstance().setCreateUserListener(new PCreateUserListener() {
 
                 @Override
@@ -154,10 +150,10 @@ public abstract class IChannel extends IPlugin {
                     channel.put("uid", officialId);
                     WXUser user = WXGetUserInfoJson.getWxUser(officialId, channelUserName, session, channelId, channelName, channel);
                     if (!TextUtils.isEmpty(idcard)) {
-                        if (listener == null) {
+                        if (userCallBackListener == null) {
                             authenticate(user);
                         } else {
-                            listener.authenticate(user);
+                            userCallBackListener.authenticate(user);
                         }
                     } else {
                         WXControlCenter.getInstance().onLoginSuccess(user);

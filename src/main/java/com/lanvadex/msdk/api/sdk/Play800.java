@@ -159,7 +159,7 @@ public class Play800 extends ZsPlatform {
 			pInfo.setOrderId(orderNo);// 商户订单
 			pInfo.setRoleId(payBundle.get("roleid"));// 游戏中的角色ID
 			pInfo.setRoleName(payBundle.get("rolename"));// 游戏中的角色名
-			pInfo.setServerId((payBundle.get("server")));// 游戏服务器ID
+			pInfo.setServerId(payBundle.get("server"));// 游戏服务器ID
 			pInfo.setProductName(payBundle.get("goodName"));// 商品名
 			pInfo.setProductDesc(payBundle.get("gooddescribe"));// 商品描述
 			pInfo.setServerName(payBundle.get("serverName"));// 服务器名称
@@ -167,12 +167,10 @@ public class Play800 extends ZsPlatform {
 			// below does not handle it, so it reaches the caller.
 			pInfo.setGoodsCount(Integer.parseInt(payBundle.get("goodsNum")));// 商品的数量
 			pInfo.setProductId(payBundle.get("goodsId"));// 商品Id
-			String moneySting = payBundle.get("money");
-			int money = Integer.parseInt(moneySting);
+			int money = Integer.parseInt(payBundle.get("money"));
 			// Converts whole units to hundredths, e.g. "6" becomes 600. Amounts above 21474836
 			// overflow int.
-			int jinE = money * 100;
-			pInfo.setPrice(jinE);
+			pInfo.setPrice(money * 100);
 			WXCommPlatform.getInstance().pay((Activity) context, pInfo,
 					new WXPayListener() {
 
